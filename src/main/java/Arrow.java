@@ -13,10 +13,10 @@ public class Arrow
  * These paths are shared by every arrow. Character.setHArrow and reset swap them, and each move
  * reloads the image, so arrows already in flight change look on their next move.
  */
-public static String upPath = "Pictures/arrow.PNG";
-public static String downPath = "Pictures/arrowd.PNG";
-public static String leftPath = "Pictures/arrowl.PNG";
-public static String rightPath = "Pictures/arrowr.PNG";    
+public static String upPath = "Pictures/arrow.png";
+public static String downPath = "Pictures/arrowd.png";
+public static String leftPath = "Pictures/arrowl.png";
+public static String rightPath = "Pictures/arrowr.png";    
 private int x;
 private int y;
 private int width;
@@ -66,7 +66,7 @@ public void setDirection(int dir)
      // Directions 3 and 4 show the down image here, but the next move call replaces it.
      if (this.d == 3 || this.d == 4)
      {
-          ImageIcon ii1 = new ImageIcon(getClass().getResource("Pictures/arrowd.PNG"));
+          ImageIcon ii1 = new ImageIcon(getClass().getResource("Pictures/arrowd.png"));
           image = ii1.getImage();
      }
 }
