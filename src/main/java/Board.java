@@ -453,6 +453,7 @@ public class Board extends JPanel implements ActionListener{
     
     public static void deleteEnemys()
     {
+    	en = new ArrayList<Enemy>();
     }
     
     /**

@@ -177,8 +177,19 @@ if (Board.life > Board.maxlife)
     Board.maxlife = Board.life;
 }
 
+/**
+ * Player 2's counterpart of addStats for "Lf", with the same level tiers.
+ */
 public void addStats2(String type)
 {
+if (type.equals("Lf")){
+    if (Board.level <= 12)
+        Board.life2 += 2;
+    else if (Board.level < 24)
+        Board.life2 += 4;
+    else
+        Board.life2 += 7;
+}
 }
 
 /**
@@ -358,7 +369,6 @@ addStats("Lf");
 
 public void Heal2()
 {
-// addStats2 has an empty body, so Heal2 changes nothing.
 addStats2("Lf");    
 }
 
