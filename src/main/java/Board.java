@@ -2030,7 +2030,7 @@ public class Board extends JPanel implements ActionListener{
             }
             // N advances one stage from the win screen. Boss stages start the player at (450, 650)
             // and others at (450, 450); the new stage's music and enemies are then set up.
-            if ((key == KeyEvent.VK_N) && endgame && level<=25) {
+            if ((key == KeyEvent.VK_N) && endgame && level<25) {
             	endgame = false;
             	chr.x = 450;
                 chr.y = 450;

@@ -182,8 +182,8 @@ public void fire2() {
 }
 
  /**
-  * 300 opens the player-count submenu, 400 loads a save, and 500 shows the controls. startgame is
-  * cleared after the dialog even if it was cancelled.
+  * 300 opens the player-count submenu, 400 loads a save, and 500 shows the controls. A cancelled
+  * dialog leaves the title screen as it was.
   */
  public void fire() {
      if (Board.startgame)
@@ -204,7 +204,6 @@ public void fire2() {
            Game.readfile = file;
            Board.loadFiles();
           }
-        Board.startgame = false;
        }
        
     else if (y == 500)

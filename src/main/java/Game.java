@@ -69,6 +69,7 @@ public class Game extends JFrame implements WindowFocusListener, WindowListener 
 		setTitle("Blob Slayer");
 		setResizable(false); 
 		this.addWindowFocusListener(this); 
+		this.addWindowListener(this);
 		ImageIcon ii = new ImageIcon(this.getClass().getResource("Pictures/down.png"));  //Set icon image
 		Image image = ii.getImage();
 		this.setIconImage(image);
