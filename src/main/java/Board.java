@@ -729,8 +729,7 @@ public class Board extends JPanel implements ActionListener{
 
         if(startgame)
         {
-        	if(counttitle == 0)
-        		counttitle++;
+        	counttitle = 1;
                 Graphics2D g2d = (Graphics2D) g;
                 g2d.drawImage( bs, 200, 0, 600, 700, this );
                 g2d.drawImage(q.getImage(), q.getX(), q.getY()+20, 150, 100, this);
@@ -873,8 +872,8 @@ public class Board extends JPanel implements ActionListener{
         			invincible = false;
         		}
         	}
-        	// counttitle goes 0 to 1 on the title screen and 1 to 2 on the first in-game paint, so
-        	// stage 1 music starts only once.
+        	// counttitle is set to 1 on the title screen and goes to 2 on the first in-game paint, so
+        	// stage 1 music starts once for each game begun from the title.
         	if(counttitle == 1)
         	{
         		if(level == 1)
