@@ -1,0 +1,65 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.event.KeyEvent;
+
+import org.junit.jupiter.api.Test;
+
+class EnemyTiersTest {
+	/** Clears the stage as if its last enemy died and starts the one after it with N. */
+	static void clearStage(int stage) {
+		Board.level = stage;
+		Board.en.clear();
+		Play.frame(1);
+		Play.type(KeyEvent.VK_N);
+	}
+
+	@Test
+	void enemiesWanderBelowStage13FireFrom13AndChaseOn25AndTheirArrowsCostOneLife() throws Throwable {
+		Play.start();
+		Play.on(() -> {
+			Play.startStage1();
+			Enemy wanderer = Board.en.get(0);
+			wanderer.xe = 400;
+			wanderer.ye = 150;
+			Play.freeze();
+			Play.frame(1);
+			boolean moved = false;
+			for (int i = 0; i < 50; i++) {
+				Play.tick(1);
+				moved |= wanderer.getX() != 400 || wanderer.getY() != 150;
+			}
+			assertTrue(moved);
+			assertTrue(wanderer.getEarrows().isEmpty());
+
+			clearStage(12);
+			assertEquals(13, Board.level);
+			Play.freeze();
+			Play.frame(1);
+			Play.tick(1);
+			for (Enemy shooter : Board.en) {
+				assertFalse(shooter.getEarrows().isEmpty());
+			}
+			Play.freeze();
+			Board.chr.x = 450;
+			Board.chr.y = 450;
+			for (Enemy shooter : Board.en) {
+				shooter.xe = 60;
+				shooter.ye = 60;
+			}
+			EnemyArrow arrow = new EnemyArrow(470, 490, 4);
+			Board.en.get(0).getEarrows().add(arrow);
+			Play.tick(1);
+			assertEquals(4, Board.life);
+			assertEquals(-100, arrow.getX());
+
+			clearStage(24);
+			assertEquals(25, Board.level);
+			Enemy boss = Board.en.get(0);
+			int startY = boss.getY();
+			Play.freeze();
+			Play.frame(1);
+			Play.tick(40);
+			assertTrue(boss.getY() > startY);
+		});
+	}
+}

@@ -1,0 +1,56 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.event.KeyEvent;
+
+import org.junit.jupiter.api.Test;
+
+class StageClearTest {
+	@Test
+	void lastKillWinsTheStageNStartsTheNextBossStagesHaveOneBossAndStage25EndsInCredits() throws Throwable {
+		Play.start();
+		Play.on(() -> {
+			Play.startStage1();
+			Enemy enemy = Board.en.get(0);
+			enemy.xe = 400;
+			enemy.ye = 150;
+			for (int shot = 0; shot < 3; shot++) {
+				Play.shootUp(enemy);
+			}
+			Play.frame(1);
+			assertTrue(Board.endgame);
+			assertFalse(Board.ingame);
+			MidiPlayer stage1Track = Game.midi;
+			Play.type(KeyEvent.VK_N);
+			assertEquals(2, Board.level);
+			assertEquals(2, Board.en.size());
+			assertTrue(Board.ingame);
+			assertFalse(Board.endgame);
+			assertNotSame(stage1Track, Game.midi);
+			assertTrue(Play.playing().isRunning());
+			for (int stage = 3; stage <= 25; stage++) {
+				Board.en.clear();
+				Play.frame(1);
+				Play.type(KeyEvent.VK_N);
+				assertEquals(stage, Board.level);
+				assertTrue(Play.playing().isRunning(), "track of stage " + stage);
+				boolean boss = stage == 3 || stage == 6 || stage == 10 || stage == 14 || stage == 19 || stage == 25;
+				assertEquals(boss, Enemy.isBoss, "stage " + stage);
+				if (boss) {
+					assertEquals(1, Board.en.size());
+					assertEquals(35 + 220, Board.en.get(0).width);
+				}
+			}
+			MidiPlayer stage25Track = Game.midi;
+			Board.en.clear();
+			Play.frame(2);
+			assertTrue(Board.endgame);
+			assertNotSame(stage25Track, Game.midi);
+			MidiPlayer credits = Game.midi;
+			Play.type(KeyEvent.VK_N);
+			Play.frame(1);
+			assertEquals(25, Board.level);
+			assertTrue(Board.endgame);
+			assertSame(credits, Game.midi);
+		});
+	}
+}
