@@ -1,18 +1,8 @@
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.event.KeyEvent;
-
 import org.junit.jupiter.api.Test;
 
 class EnemyTiersTest {
-	/** Clears the stage as if its last enemy died and starts the one after it with N. */
-	static void clearStage(int stage) {
-		Board.level = stage;
-		Board.en.clear();
-		Play.frame(1);
-		Play.type(KeyEvent.VK_N);
-	}
-
 	@Test
 	void enemiesWanderBelowStage13FireFrom13AndChaseOn25AndTheirArrowsCostOneLife() throws Throwable {
 		Play.start();
@@ -31,7 +21,7 @@ class EnemyTiersTest {
 			assertTrue(moved);
 			assertTrue(wanderer.getEarrows().isEmpty());
 
-			clearStage(12);
+			Play.clearStage(12);
 			assertEquals(13, Board.level);
 			Play.freeze();
 			Play.frame(1);
@@ -52,7 +42,7 @@ class EnemyTiersTest {
 			assertEquals(4, Board.life);
 			assertEquals(-100, arrow.getX());
 
-			clearStage(24);
+			Play.clearStage(24);
 			assertEquals(25, Board.level);
 			Enemy boss = Board.en.get(0);
 			int startY = boss.getY();

@@ -16,14 +16,7 @@ class LoadTest {
 		int[] saved = new int[6];
 		Play.start();
 		Play.on(() -> {
-			Play.startStage1();
-			Enemy enemy = Board.en.get(0);
-			enemy.xe = 400;
-			enemy.ye = 150;
-			for (int shot = 0; shot < 3; shot++) {
-				Play.shootUp(enemy);
-			}
-			Play.frame(1);
+			Play.winStage1();
 			Play.type(KeyEvent.VK_N);
 			Play.freeze();
 			Enemy first = Board.en.get(0);

@@ -102,6 +102,26 @@ class Play {
 		Play.tick(1);
 	}
 
+	/** Clears the stage as if its last enemy died and starts the one after it with N. */
+	static void clearStage(int stage) {
+		Board.level = stage;
+		Board.en.clear();
+		frame(1);
+		type(KeyEvent.VK_N);
+	}
+
+	/** From the controls screen to the win screen of stage 1: its enemy taken below the player and shot three times. */
+	static void winStage1() {
+		startStage1();
+		Enemy enemy = Board.en.get(0);
+		enemy.xe = 400;
+		enemy.ye = 150;
+		for (int shot = 0; shot < 3; shot++) {
+			shootUp(enemy);
+		}
+		frame(1);
+	}
+
 	/** Makes the next ticks fall on an even frame, on which the enemies stand still. */
 	static void freeze() {
 		if (Board.frame % 2 == 1) {

@@ -9,14 +9,7 @@ class StageClearTest {
 	void lastKillWinsTheStageNStartsTheNextBossStagesHaveOneBossAndStage25EndsInCredits() throws Throwable {
 		Play.start();
 		Play.on(() -> {
-			Play.startStage1();
-			Enemy enemy = Board.en.get(0);
-			enemy.xe = 400;
-			enemy.ye = 150;
-			for (int shot = 0; shot < 3; shot++) {
-				Play.shootUp(enemy);
-			}
-			Play.frame(1);
+			Play.winStage1();
 			assertTrue(Board.endgame);
 			assertFalse(Board.ingame);
 			MidiPlayer stage1Track = Game.midi;
@@ -28,9 +21,7 @@ class StageClearTest {
 			assertNotSame(stage1Track, Game.midi);
 			assertTrue(Play.playing().isRunning());
 			for (int stage = 3; stage <= 25; stage++) {
-				Board.en.clear();
-				Play.frame(1);
-				Play.type(KeyEvent.VK_N);
+				Play.clearStage(stage - 1);
 				assertEquals(stage, Board.level);
 				assertTrue(Play.playing().isRunning(), "track of stage " + stage);
 				boolean boss = stage == 3 || stage == 6 || stage == 10 || stage == 14 || stage == 19 || stage == 25;

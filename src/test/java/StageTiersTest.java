@@ -16,10 +16,7 @@ class StageTiersTest {
 			// stage reached, heal for either player, life of its enemies (a boss on 6 and 25)
 			int[][] tiers = {{5, 2, 3}, {6, 2, 6}, {7, 2, 6}, {12, 2, 6}, {13, 4, 6}, {15, 4, 8}, {23, 4, 8}, {24, 7, 8}, {25, 7, 15}};
 			for (int[] tier : tiers) {
-				Board.level = tier[0] - 1;
-				Board.en.clear();
-				Play.frame(1);
-				Play.type(KeyEvent.VK_N);
+				Play.clearStage(tier[0] - 1);
 				Play.freeze();
 				assertEquals(tier[0], Board.level);
 				assertEquals(tier[2], Board.en.get(0).life, "enemy life on stage " + tier[0]);
