@@ -33,8 +33,6 @@ class CombatRulesTest {
 			Play.freeze();
 			Enemy first = Board.en.get(0);
 			Enemy second = Board.en.get(1);
-			first.xe = 200;
-			first.ye = 150;
 			second.xe = 600;
 			second.ye = 150;
 			Board.chr.x = 450;
