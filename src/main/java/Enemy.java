@@ -274,15 +274,13 @@ public class Enemy extends Character {
 			} else {
 				if (moveIndex == 1) {
 					dye = (int) (-3 * speed);
-					// dir scales with speed here, so on hard it becomes 2, 4 or 6. fire() sends
-					// any dir other than 0, 1 or 2 to its last branch.
-					dir = (int) (1 * speed);
+					dir = 1;
 				} else if (moveIndex == 2) {
 					dxe = (int) (3 * speed);
-					dir = (int) (2 * speed);
+					dir = 2;
 				} else {
 					dxe = (int) (-3 * speed);
-					dir = (int) (3 * speed);
+					dir = 3;
 				}
 			}
 		} else {  //Not basic enemys

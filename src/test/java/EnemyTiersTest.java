@@ -1,5 +1,7 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Field;
+
 import org.junit.jupiter.api.Test;
 
 class EnemyTiersTest {
@@ -29,6 +31,23 @@ class EnemyTiersTest {
 			for (Enemy shooter : Board.en) {
 				assertFalse(shooter.getEarrows().isEmpty());
 			}
+			// On Hard too, an enemy that turns to move up fires its next arrow with code 1, as on Easy.
+			Board.normal = false;
+			Board.hard = true;
+			Enemy walker = Board.en.get(0);
+			Field moveIndex = Enemy.class.getDeclaredField("moveIndex");
+			moveIndex.setAccessible(true);
+			moveIndex.set(walker, 1);
+			Field count = Enemy.class.getDeclaredField("count");
+			count.setAccessible(true);
+			count.set(walker, 0);
+			walker.getEarrows().clear();
+			walker.move(450, 450, 1);
+			walker.move(450, 450, 0);
+			assertEquals(1, walker.getEarrows().get(0).d);
+			walker.getEarrows().clear();
+			Board.hard = false;
+			Board.normal = true;
 			Play.freeze();
 			Board.chr.x = 450;
 			Board.chr.y = 450;
