@@ -1554,8 +1554,8 @@ public class Board extends JPanel implements ActionListener{
 		        		}
 	        		}
 	        	}
+	        	int temp;
 	        	if (r3.intersects(r2)) {
-	        		int temp;
 	        		// While invincible, contact hurts the enemy by attack minus defence when that
 	        		// is positive, and never hurts the player.
 	        		if(invincible){
@@ -1656,9 +1656,10 @@ public class Board extends JPanel implements ActionListener{
 	        				}
 	        			}
 	        		}
+	        	}
 	        		// Player 2's contact never costs life; outside invincibility the two are only
-	        		// pushed 50 px apart.
-	        		if(two){
+	        		// pushed 50 px apart. An enemy that player 1 has just killed is not counted again.
+	        		if(two && en.contains(a)){
 		        		if(r9.intersects(r2)) {
 		        			if(invincible){
 			        			temp = chr.attack - a.defence;
@@ -1715,7 +1716,6 @@ public class Board extends JPanel implements ActionListener{
 			        		}
 		        		}
 	        		}
-	        	}
 	        }
 	
 	        ArrayList<EnemyArrow> ea = new ArrayList<EnemyArrow>();

@@ -27,6 +27,14 @@ class TwoPlayerTest {
 			assertEquals(450, Board.chr.y);
 			assertEquals(550, Board.chr2.x);
 			assertEquals(440, Board.chr2.y);
+			enemy.xe = 560;
+			enemy.ye = 450;
+			Play.tick(1);
+			assertEquals(500, Board.chr2.x);
+			assertEquals(610, enemy.xe);
+			assertEquals(5, Board.life2);
+			enemy.xe = 800;
+			enemy.ye = 600;
 			Play.type(KeyEvent.VK_SPACE);
 			assertEquals(1, Board.chr.getArrows().size());
 			Play.type(KeyEvent.VK_CONTROL);
