@@ -1932,15 +1932,15 @@ public class Board extends JPanel implements ActionListener{
 
         public void keyPressed(KeyEvent e) {
             int key = e.getKeyCode();
-            if (key == KeyEvent.VK_ENTER && !startgame && !ingame && !controls && !endgame && !Cursor.peaches && !newgame)
+            if (key == KeyEvent.VK_ENTER && !startgame && !ingame && !controls && !endgame && !Cursor.peaches && !newgame && !pause && continues > 0)
             {
-                	// At the continue prompt Enter sets lifes to 4, spends a continue and resumes
-                	// play.
+                	// At the continue prompt Enter sets lifes to 4 and spends a continue; the next
+                	// paint respawns the player as after any death, leaving 3 lives. At game over
+                	// no continue is left, and Enter does nothing.
                 	lifes = 4;
-					ingame = true;
 					continues--;
             }
-            if (key == KeyEvent.VK_ESCAPE && !startgame && !ingame && !controls && !endgame && !Cursor.peaches && !newgame)
+            if (key == KeyEvent.VK_ESCAPE && !startgame && !ingame && !controls && !endgame && !Cursor.peaches && !newgame && !pause)
             {
                 // Escape at the continue or game-over screen ends the program with status 1.
                 System.exit(1);

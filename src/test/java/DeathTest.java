@@ -43,13 +43,15 @@ class DeathTest {
 			assertFalse(Board.ingame);
 			Play.frame(1);
 			assertFalse(Board.ingame);
-			// the enemy that killed the player still touches it, so play resumes with a respawn
+			// the enemy that killed the player steps away; Enter still respawns the player
+			Board.en.get(0).xe = 800;
 			Play.type(KeyEvent.VK_ENTER);
 			Play.frame(1);
 			assertTrue(Board.ingame);
 			assertEquals(1, Board.continues);
 			assertEquals(3, Board.lifes);
 			assertEquals(5, Board.life);
+			assertFalse(Board.chr.isDead);
 			for (int death = 0; death < 3; death++) {
 				die();
 			}
@@ -63,6 +65,10 @@ class DeathTest {
 			assertTrue(Play.shows("001-Gameover01.png", 500, 350));
 			assertNotSame(stageTrack, Game.midi);
 			assertTrue(Play.playing().isRunning());
+			Play.type(KeyEvent.VK_ENTER);
+			Play.frame(1);
+			assertFalse(Board.ingame);
+			assertEquals(0, Board.continues);
 		});
 	}
 }

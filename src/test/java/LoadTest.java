@@ -77,6 +77,10 @@ class LoadTest {
 			assertEquals(saved[4], Board.en.get(0).getX());
 			assertEquals(saved[5], Board.en.get(0).getY());
 			assertEquals(2, Board.en.get(0).life);
+			Play.type(KeyEvent.VK_ENTER);
+			Play.type(KeyEvent.VK_ESCAPE);
+			assertTrue(Board.pause);
+			assertEquals(2, Board.continues);
 			Play.type(KeyEvent.VK_SPACE);
 			Board.timer.stop();
 			assertTrue(Board.ingame);
