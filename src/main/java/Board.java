@@ -317,10 +317,8 @@ public class Board extends JPanel implements ActionListener{
      * using whatever level is now set.
      */
     public static void loadFiles() {
-    	try{
-			 FileInputStream saveFile = new FileInputStream(Game.readfile);
-		 
-			 ObjectInputStream save = new ObjectInputStream(saveFile);
+    	try(FileInputStream saveFile = new FileInputStream(Game.readfile);
+			 ObjectInputStream save = new ObjectInputStream(saveFile)){
 			 // The filter is set before the first readObject so it covers every object in the
 			 // stream; the trailing "!*" rejects any class not listed.
 			 save.setObjectInputFilter(ObjectInputFilter.Config.createFilter(
@@ -401,11 +399,13 @@ public class Board extends JPanel implements ActionListener{
 			 
 	
 				// item.tp is held aside while the inventory items are built and put back
-				// afterwards, so the field item keeps the type that was just loaded.
+				// afterwards, so the field item keeps the type that was just loaded. A slot saved
+				// empty is emptied.
 				String temp = item.tp;
 				item.tp = " ";
 				for(int i = 0;i<3;i++)
 				{
+					inventory[i] = null;
 					if(i == 0 && tempitem1 != null)
 						inventory[i] = new Item(tempitem1);
 					if(i == 1 && tempitem2 != null)
