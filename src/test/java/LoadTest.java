@@ -38,9 +38,7 @@ class LoadTest {
 			saved[4] = Board.en.get(0).getX();
 			saved[5] = Board.en.get(0).getY();
 			Board.save(save);
-			Play.press(KeyEvent.VK_LEFT);
-			Play.tick(50);
-			Play.release(KeyEvent.VK_LEFT);
+			Play.hold(KeyEvent.VK_LEFT, 50);
 			Play.menuItem("Double Arrow:2").doClick();
 			Play.menuItem("To Title").doClick();
 			Play.frame(1);

@@ -58,8 +58,13 @@ class Play {
 
 	/** A key pressed for one timer tick. */
 	static void type(int key) {
+		hold(key, 1);
+	}
+
+	/** A key held down for this many timer ticks. */
+	static void hold(int key, int ticks) {
 		press(key);
-		tick(1);
+		tick(ticks);
 		release(key);
 	}
 

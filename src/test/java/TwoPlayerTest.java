@@ -17,12 +17,8 @@ class TwoPlayerTest {
 			Enemy enemy = Board.en.get(0);
 			enemy.xe = 800;
 			enemy.ye = 600;
-			Play.press(KeyEvent.VK_D);
-			Play.tick(10);
-			Play.release(KeyEvent.VK_D);
-			Play.press(KeyEvent.VK_UP);
-			Play.tick(10);
-			Play.release(KeyEvent.VK_UP);
+			Play.hold(KeyEvent.VK_D, 10);
+			Play.hold(KeyEvent.VK_UP, 10);
 			assertEquals(460, Board.chr.x);
 			assertEquals(450, Board.chr.y);
 			assertEquals(550, Board.chr2.x);
