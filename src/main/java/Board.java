@@ -384,8 +384,6 @@ public class Board extends JPanel implements ActionListener{
 				 eny[i] = (Integer) save.readObject();
 			 }
 			 
-			 save.close();
-			 
 			 // pause is set so play resumes with Space. load makes each timer tick rebuild enemies
 			 // from the saved arrays until the next in-game paint restores facing and clears it.
 			 pause = true;
