@@ -1030,7 +1030,7 @@ public class Board extends JPanel implements ActionListener{
 		        for(int i = 0;i<en.size();i++){
 		        	Enemy e = en.get(i);
 		        	for(int k = 0;k<e.getEarrows().size();k++){
-		        		ea.add((EnemyArrow) e.getEarrows().get(k));
+		        		ea.add(e.getEarrows().get(k));
 		        	}
 		        }
 		        for (int i = 0; i < ea.size(); i++) {
@@ -1196,7 +1196,7 @@ public class Board extends JPanel implements ActionListener{
             ArrayList<Arrow> ms = chr.getArrows();
 
             for (int i = 0; i < ms.size(); i++) {
-                Arrow m = (Arrow) ms.get(i);
+                Arrow m = ms.get(i);
                 ms.remove(m);
             }
         	
@@ -1314,7 +1314,7 @@ public class Board extends JPanel implements ActionListener{
     	{
     		ms = chr2.getArrows();
 	        for (int i = 0; i < ms.size(); i++) {
-	            Arrow m = (Arrow) ms.get(i);
+	            Arrow m = ms.get(i);
 	            // d == 0 marks an arrow not yet launched; it takes the shooter's current facing on
 	            // its first tick and keeps it. Arrow codes are 1 down, 2 up, 3 right, 4 left,
 	            // which differs from the setDirection codes used for characters.
@@ -1359,7 +1359,7 @@ public class Board extends JPanel implements ActionListener{
         ms = chr.getArrows();
 
         for (int i = 0; i < ms.size(); i++) {
-            Arrow m = (Arrow) ms.get(i);
+            Arrow m = ms.get(i);
             if (m.isVisible()&&m.d==0) {
             	if(chr.down)
             	{
@@ -1405,7 +1405,7 @@ public class Board extends JPanel implements ActionListener{
 	        	ms = chr.getArrows2();
 	        // Combo arrows always fly right, whatever the facing.
 	        for (int i = 0; i < ms.size(); i++) {
-	            Arrow m = (Arrow) ms.get(i);
+	            Arrow m = ms.get(i);
 	            if (m.isVisible()) {
 	            	m.setDirection(3);
 	            	m.moveRight();
@@ -1421,7 +1421,7 @@ public class Board extends JPanel implements ActionListener{
 	        for(int i = 0;i<en.size();i++){
 	        	Enemy ene = en.get(i);
 	        	for(int k = 0;k<ene.getEarrows().size();k++){
-	        		ea.add((EnemyArrow) ene.getEarrows().get(k));
+	        		ea.add(ene.getEarrows().get(k));
 	        	}
 	        }
 	        for (int i = 0; i < ea.size(); i++) {
@@ -1720,7 +1720,7 @@ public class Board extends JPanel implements ActionListener{
 	        for(int i = 0;i<en.size();i++){
 	        	Enemy ene = en.get(i);
 	        	for(int k = 0;k<ene.getEarrows().size();k++){
-	        		ea.add((EnemyArrow) ene.getEarrows().get(k));
+	        		ea.add(ene.getEarrows().get(k));
 	        	}
 	        }
 	        for(int j = 0;j<ea.size();j++){

@@ -355,11 +355,11 @@ public void multiArrow()
  */
 public void upDef()
 {   
-((Character) Board.chr).defence++;
+Board.chr.defence++;
 }
 public void upAt()
 {   
-((Character) Board.chr).attack++;
+Board.chr.attack++;
 }
 
 public void Heal()

@@ -207,8 +207,8 @@ public class Game extends JFrame implements WindowFocusListener, WindowListener 
 				Board.inventory[1] = null;
 				Board.inventory[0] = null;
 				Board.two = false;
-				((Character)Board.chr).attack = 1;
-				((Character)Board.chr).defence = 0;
+				Board.chr.attack = 1;
+				Board.chr.defence = 0;
 				Board.life = 5;
 				Board.maxlife = 5;
 				// endgame is read before it is cleared below, so it still picks 4 lives after
