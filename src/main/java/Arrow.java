@@ -60,8 +60,7 @@ public int getY()
 
 public void setDirection(int dir)
 {
-     int direction = dir;
-     this.d = direction;
+     this.d = dir;
      
      // Directions 3 and 4 show the down image here, but the next move call replaces it.
      if (this.d == 3 || this.d == 4)

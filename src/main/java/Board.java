@@ -1341,14 +1341,13 @@ public class Board extends JPanel implements ActionListener{
 	            	}
 	            } 
 	            else if (m.isVisible()){
-	            	int q = m.d;
-		            if(q==1)
+		            if(m.d==1)
 		            	m.moveDown();
-	            	if(q==2)
+	            	if(m.d==2)
 	            		m.moveUp();
-	            	if(q==3)
+	            	if(m.d==3)
 	            		m.moveRight();
-	            	if(q==4)
+	            	if(m.d==4)
 	            		m.moveLeft();	
 	            }
 	            else {
@@ -1383,14 +1382,13 @@ public class Board extends JPanel implements ActionListener{
             	}
             } 
             else if (m.isVisible()){
-            	int q = m.d;
-	            if(q==1)
+	            if(m.d==1)
 	            	m.moveDown();
-            	if(q==2)
+            	if(m.d==2)
             		m.moveUp();
-            	if(q==3)
+            	if(m.d==3)
             		m.moveRight();
-            	if(q==4)
+            	if(m.d==4)
             		m.moveLeft();	
             }
             else {
@@ -1427,14 +1425,13 @@ public class Board extends JPanel implements ActionListener{
 	        for (int i = 0; i < ea.size(); i++) {
 	        	EnemyArrow em = ea.get(i);
 	        	if (em.isVisible()) {
-	        		int q = em.d;
-		            if(q==1)
+		            if(em.d==1)
 		            	em.moveDown();
-	            	if(q==2)
+	            	if(em.d==2)
 	            		em.moveUp();
-	            	if(q==3)
+	            	if(em.d==3)
 	            		em.moveRight();
-	            	if(q==4)
+	            	if(em.d==4)
 	            		em.moveLeft();	
 	        	}
 	        	else {

@@ -53,8 +53,7 @@ public class EnemyArrow {                                    //Enemy arrow class
 		this.y = y;
 	}
 	public void setDirection(int newDirection) {             //Reset the direction
-		int direction = newDirection;
-		d = direction;
+		d = newDirection;
 	}
 	/**
 	 * This toggles rather than hides, so two calls restore the old state.
