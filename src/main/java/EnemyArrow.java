@@ -74,7 +74,7 @@ public class EnemyArrow {                                    //Enemy arrow class
 		image = ii.getImage();
 		width = image.getWidth(null);
 		height = image.getHeight(null);
-		x -= 2;
+		x -= MISSILE_SPEED;
 		if (x < 0) {                                         //If arrow goes past the board
 			visible = false;                                 //Set it as invisible
 		}
@@ -84,7 +84,7 @@ public class EnemyArrow {                                    //Enemy arrow class
 		image = ii.getImage();
 		width = image.getWidth(null);
 		height = image.getHeight(null);
-		x += 2;
+		x += MISSILE_SPEED;
 		// The right edge is 1100 - 145 = 955.
 		if (x > BOARD_WIDTH-145) {                           //If arrow goes past the board
 			visible = false;                                 //Set it as invisible
@@ -95,7 +95,7 @@ public class EnemyArrow {                                    //Enemy arrow class
 		image = ii.getImage();
 		width = image.getWidth(null);
 		height = image.getHeight(null);
-		y -= 2;                                   
+		y -= MISSILE_SPEED;                                   
 		if (y < 0) {                                         
 			visible = false;
 		}
@@ -105,7 +105,7 @@ public class EnemyArrow {                                    //Enemy arrow class
 		image = ii.getImage();
 		width = image.getWidth(null);
 		height = image.getHeight(null);
-		y += 2;
+		y += MISSILE_SPEED;
 		// Downward arrows vanish only once y passes 1100.
 		if (y > BOARD_WIDTH) {
 			visible = false;
