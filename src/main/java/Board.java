@@ -56,7 +56,7 @@ public class Board extends JPanel implements ActionListener{
 	private boolean targeting = false;
 	
 	public static ArrayList<Enemy> en;
-    public static Cursor q;
+    public static Cursor cursor;
     
     /**
      * One track per stage, indexed by level - 1.
@@ -188,7 +188,7 @@ public class Board extends JPanel implements ActionListener{
         chr = new Character(450, 450);
         chr2 = new Character(550,450);
         chr.setThis();
-        q = new Cursor(70,400);
+        cursor = new Cursor(70,400);
         // This 5 ms timer drives actionPerformed; Escape stops it and Space restarts it.
         timer = new Timer(5,this);
         timer.start();
@@ -390,7 +390,7 @@ public class Board extends JPanel implements ActionListener{
 			 skill = false;
 			 ingame = false;
 			 startgame = false;
-			 q.setDead(true);
+			 cursor.setDead(true);
 			 chr.setDead(false);
 			 load = true;
 			 Cursor.peaches = false;
@@ -730,7 +730,7 @@ public class Board extends JPanel implements ActionListener{
         	counttitle = 1;
                 Graphics2D g2d = (Graphics2D) g;
                 g2d.drawImage( bs, 200, 0, 600, 700, this );
-                g2d.drawImage(q.getImage(), q.getX(), q.getY()+20, 150, 100, this);
+                g2d.drawImage(cursor.getImage(), cursor.getX(), cursor.getY()+20, 150, 100, this);
                 
                 String msg = "";
                 
@@ -740,7 +740,7 @@ public class Board extends JPanel implements ActionListener{
                 g.drawString(msg, 550, 300);
                 
                 g.setColor(Color.black);
-                if(!q.fire)
+                if(!cursor.fire)
                 	msg = "Start Game";
                 else
                 	msg = "# of Players: ";
@@ -753,7 +753,7 @@ public class Board extends JPanel implements ActionListener{
                 msg = "Controls";
                 g.drawString(msg,  200, 600);
                 
-                if(q.fire)
+                if(cursor.fire)
                 {
                 	msg = "one";
                     g.drawString(msg,  600, 400);
@@ -761,7 +761,7 @@ public class Board extends JPanel implements ActionListener{
                     g.drawString(msg,  600, 500);
                 }
                 
-                if(q.ingame)
+                if(cursor.ingame)
                 {
                 	ingame = true;
                 	startgame = false;
@@ -772,7 +772,7 @@ public class Board extends JPanel implements ActionListener{
         if(newgame)
         {
         	Graphics2D g2d = (Graphics2D) g;
-            g2d.drawImage(q.getImage(), q.getX(), q.getY()+20, 150, 100, this);
+            g2d.drawImage(cursor.getImage(), cursor.getX(), cursor.getY()+20, 150, 100, this);
             
         	Font l = new Font("Harrington",Font.BOLD,60);
         	String msg;
@@ -1459,8 +1459,8 @@ public class Board extends JPanel implements ActionListener{
         	}
         }
         // The cursor moves only while alive; loadFiles marks it dead.
-        if(!q.isDead)
-        	q.move();
+        if(!cursor.isDead)
+        	cursor.move();
         checkCollisions();
         repaint();  
     }
@@ -1922,7 +1922,7 @@ public class Board extends JPanel implements ActionListener{
             chr.keyReleased(e);
             if(two)
             	chr2.keyReleased(e);
-            q.keyReleased(e);
+            cursor.keyReleased(e);
         }
 
         public void keyPressed(KeyEvent e) {
@@ -2096,7 +2096,7 @@ public class Board extends JPanel implements ActionListener{
             chr.keyPressed(e);
             if(two)
             	chr2.keyPressed(e);
-            q.keyPressed(e);
+            cursor.keyPressed(e);
         }
     }
 }

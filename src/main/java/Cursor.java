@@ -153,7 +153,7 @@ public void fire3() {
       Board.newgame = false;
       Board.maxlife = 5;
       Board.life = 5;
-      Board.q.setDead(true);
+      Board.cursor.setDead(true);
 }
 
 /**

@@ -197,8 +197,8 @@ public class Game extends JFrame implements WindowFocusListener, WindowListener 
 					// chr2 is only touched when a second player is in play.
 					Board.chr2.setDead(true);
 				}
-				Board.q.fire = false;
-				Board.q.setDead(false);
+				Board.cursor.fire = false;
+				Board.cursor.setDead(false);
 				Board.numarrows = 100;
 				Board.chr.exp = 0;
 				Board.ap = 10;

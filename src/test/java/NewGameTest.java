@@ -13,11 +13,11 @@ class NewGameTest {
 			Play.type(KeyEvent.VK_SPACE);
 			Play.frame(1);
 			Play.type(KeyEvent.VK_DOWN);
-			assertEquals(400, Board.q.getY());
+			assertEquals(400, Board.cursor.getY());
 			Play.type(KeyEvent.VK_UP);
-			assertEquals(300, Board.q.getY());
+			assertEquals(300, Board.cursor.getY());
 			Play.type(KeyEvent.VK_ENTER);
-			assertTrue(Board.q.fire);
+			assertTrue(Board.cursor.fire);
 			Play.type(KeyEvent.VK_ENTER);
 			assertTrue(Board.newgame);
 			Play.type(KeyEvent.VK_ESCAPE);
