@@ -139,8 +139,8 @@ public class Board extends JPanel implements ActionListener{
         setFocusable(true);
         setBackground(Color.BLACK);
         
-        String craft = "Pictures/map.png";
-        String cr = "Pictures/Background.png";
+        String map = "Pictures/map.png";
+        String background = "Pictures/Background.png";
         
         
         item = new Item(3);
@@ -167,9 +167,9 @@ public class Board extends JPanel implements ActionListener{
         boarder = bM.getImage();
         ImageIcon gM = new ImageIcon(this.getClass().getResource(goldMenu));
         gold = gM.getImage();
-        ImageIcon ii = new ImageIcon(this.getClass().getResource(craft));
+        ImageIcon ii = new ImageIcon(this.getClass().getResource(map));
         image = ii.getImage();
-        ImageIcon i2 = new ImageIcon(this.getClass().getResource(cr));
+        ImageIcon i2 = new ImageIcon(this.getClass().getResource(background));
         image2 = i2.getImage();
         ImageIcon cot = new ImageIcon(this.getClass().getResource(comMenu));
         CoMenu = cot.getImage();

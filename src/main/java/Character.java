@@ -7,7 +7,7 @@ import javax.swing.ImageIcon;
 
 public class Character
 {
-private String craft = "Pictures/up.png";
+private String cu = "Pictures/up.png";
 private String cd = "Pictures/down.png";
 private String cr = "Pictures/right.png";
 private String cl = "Pictures/left.png";
@@ -41,7 +41,7 @@ public boolean mainchr = false;
     
 public Character(int x, int y)
 {
-ImageIcon ii1 = new ImageIcon(getClass().getResource(craft));
+ImageIcon ii1 = new ImageIcon(getClass().getResource(cu));
 image = ii1.getImage();
 arrows = new ArrayList<Arrow>();
 arrows2 = new ArrayList<Arrow>();
@@ -61,12 +61,12 @@ defence = 0;
 public Character(int x, int y, int z)
 {
 if (z == 2){
-    craft = "Pictures/up2.png";
+    cu = "Pictures/up2.png";
     cl = "Pictures/left2.png";
     cr = "Pictures/right2.png";
     cd = "Pictures/down2.png";
 }    
-ImageIcon ii1 = new ImageIcon(getClass().getResource(craft));
+ImageIcon ii1 = new ImageIcon(getClass().getResource(cu));
 image = ii1.getImage();
 arrows = new ArrayList<Arrow>();
 this.x = x;
@@ -226,7 +226,7 @@ if (direction == 3){
     image = ii2.getImage();    
 }
 if (direction == 4){
-    ImageIcon ii2 = new ImageIcon(getClass().getResource(craft));
+    ImageIcon ii2 = new ImageIcon(getClass().getResource(cu));
     image = ii2.getImage();    
 }   
 }
@@ -458,7 +458,7 @@ public void keyPressed(KeyEvent e)
       }   
                 
      if (key == KeyEvent.VK_W){
-      ImageIcon ii1 = new ImageIcon(getClass().getResource(craft));
+      ImageIcon ii1 = new ImageIcon(getClass().getResource(cu));
       image = ii1.getImage();
       up = true;
       down = false;
@@ -512,7 +512,7 @@ public void keyPressed(KeyEvent e)
     }
 
     if (key == KeyEvent.VK_UP){     
-     ImageIcon ii1 = new ImageIcon(getClass().getResource(craft));
+     ImageIcon ii1 = new ImageIcon(getClass().getResource(cu));
       image = ii1.getImage();
       up = true;
       down = false;
@@ -562,7 +562,7 @@ public void keyPressed(KeyEvent e)
     }
 
     if (key == KeyEvent.VK_UP){     
-     ImageIcon ii1 = new ImageIcon(getClass().getResource(craft));
+     ImageIcon ii1 = new ImageIcon(getClass().getResource(cu));
       image = ii1.getImage();
       up = true;
       down = false;
