@@ -187,7 +187,7 @@ public class Board extends JPanel implements ActionListener{
 
         chr = new Character(450, 450);
         chr2 = new Character(550,450);
-        chr.setThis();
+        chr.setMainchr();
         cursor = new Cursor(70,400);
         // This 5 ms timer drives actionPerformed; Escape stops it and Space restarts it.
         timer = new Timer(5,this);

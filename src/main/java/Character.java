@@ -407,7 +407,7 @@ public Rectangle getBounds()
      return new Rectangle(x, y, width, height);
 }
 
-public void setThis() 
+public void setMainchr() 
 {
      mainchr = true;
 }
