@@ -43,7 +43,7 @@ public class Board extends JPanel implements ActionListener{
 	public static boolean lostlife = false;
 	public static int life = 5, life2 = 5, levelchr = 0, ap = 10,maxap = 10;
 	public static int level1,level2,level3,maxlife,hamount = 0,counthit = 0,count_invincibility = 0,count_lostlife = 0;
-    private boolean red3,hit2 = false;
+    private boolean hit,hit2 = false;
     public static int frame = 0;
     
     private static int[] enattack = new int[5];
@@ -920,7 +920,7 @@ public class Board extends JPanel implements ActionListener{
 			}
 			// hit2 picks which player gets the damage star. counthit is set 2 ahead of countitem
 			// to open the display window tested below.
-			if(red3&&hamount>0){
+			if(hit&&hamount>0){
 				if(!hit2)
 				{
 					ImageIcon star = new ImageIcon(this.getClass().getResource("Pictures/star.png"));
@@ -928,7 +928,7 @@ public class Board extends JPanel implements ActionListener{
 					g2d.drawImage(star2, chr.getX()-10,chr.getY()-50,100,70, this);
 					String temp = "-"+hamount;
 					g.drawString(temp,chr.getX()+25,chr.getY()-5);
-					red3 = false;
+					hit = false;
 					counthit = countitem;
 					counthit+=2;
 				}
@@ -939,7 +939,7 @@ public class Board extends JPanel implements ActionListener{
 	    			g2d.drawImage(star2, chr2.getX()-10,chr2.getY()-50,100,70, this);
 	    			String temp = "-"+hamount;
 	    			g.drawString(temp,chr2.getX()+25,chr2.getY()-5);
-	    			red3 = false;
+	    			hit = false;
 	    			counthit = countitem;
 			    	counthit+=2;
 				}
@@ -1606,7 +1606,7 @@ public class Board extends JPanel implements ActionListener{
 	        			}
 	        			else
 	        				hamount = 0;
-	        			red3 = true;
+	        			hit = true;
 	        			if (life <= 0) {
 	        				// With saveHeart, the last "Lf" found in the inventory is used up
 	        				// instead of dying; tempheart stays 0 if no slot holds one. life is
@@ -1729,7 +1729,7 @@ public class Board extends JPanel implements ActionListener{
 	        		enm.setLoc(-100, -100);
 	        		ea.remove(enm);
 	        		if(!invincible){
-		        		red3 = true;
+		        		hit = true;
 		        		hamount = 1;
 		        		life--;
 	        		}
